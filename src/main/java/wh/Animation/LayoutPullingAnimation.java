@@ -26,6 +26,7 @@ public class LayoutPullingAnimation
 		budgetLayout.setVisibility(ViewGroup.INVISIBLE);
 		histogram_expanded.setVisibility(ImageView.VISIBLE);
 		histogram_compressed.setVisibility(ImageView.INVISIBLE);
+		layoutShow = false ;
 	}
 	
 	public static void pullOut ( ViewGroup budgetLayout , ImageView histogram_expanded , ImageView histogram_compressed , MotionEvent event)
