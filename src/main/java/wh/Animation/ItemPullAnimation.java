@@ -61,29 +61,25 @@ public class ItemPullAnimation
 	    	}
 	        else
 	        {
-	        	// Once the bin is highlighted it stays highlighted until release, because
-	        	// imageChanged latches.
-	        	if(!imageChanged)
-	        	{
-	        		// Event coordinates are relative to the list, so adding the list's left and
-	        		// top moves them into the bin's parent coordinates.
-	        		if(event.getX() + listView.getLeft() >bin.getLeft() 
-		   					&& event.getX() + listView.getLeft() <bin.getRight() 
-		   					&& event.getY() + listView.getTop() >bin.getTop() 
-		   					&& event.getY() + listView.getTop() <bin.getBottom())
-		        	{
-		   				bin.setBackgroundColor(selectedColor);
-		   				imageChanged = true ;
-		        	}
-		        	else
-		        	{
-		        		bin.setBackgroundColor(Color.alpha(0));
-		        		imageChanged = false ;
-		        	}  
-	        	}       		
+	        	// The bin is highlighted while the finger is over it.
+	        	// Event coordinates are relative to the list, so adding the list's left and
+	        	// top moves them into the bin's parent coordinates.
+	        	if(event.getX() + listView.getLeft() >bin.getLeft() 
+		   				&& event.getX() + listView.getLeft() <bin.getRight() 
+		   				&& event.getY() + listView.getTop() >bin.getTop() 
+		   				&& event.getY() + listView.getTop() <bin.getBottom())
+		        {
+		   			bin.setBackgroundColor(selectedColor);
+		   			imageChanged = true ;
+		        }
+		        else
+		        {
+		        	bin.setBackgroundColor(Color.alpha(0));
+		        	imageChanged = false ;
+		        }  
 	        }
 
-	        if(event.getAction() == MotionEvent.ACTION_UP)
+	        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 	        {		        	
 		        listView.setClickable(true);
 		        listView.setLongClickable(true);
@@ -99,7 +95,8 @@ public class ItemPullAnimation
 		        
 	        	// The bin keeps its bounds while INVISIBLE, so this release test still sees where
 	        	// it was.
-	        	if(event.getX() + listView.getLeft() >bin.getLeft() 
+	        	if(event.getAction() == MotionEvent.ACTION_UP
+	        			&& event.getX() + listView.getLeft() >bin.getLeft() 
   					&& event.getX() + listView.getLeft() <bin.getRight() 
   					&& event.getY() + listView.getTop() >bin.getTop() 
   					&& event.getY() + listView.getTop() <bin.getBottom())           		

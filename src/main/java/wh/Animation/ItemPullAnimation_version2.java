@@ -48,11 +48,13 @@ public class ItemPullAnimation_version2
 		if(mView != null)
 		{
 			
-			//check if the item is on the position of the bin
-			if(event.getRawX()>bin_empty.getLeft()
-   					&& event.getRawX()<bin_empty.getRight()
-   					&& event.getRawY()>bin_empty.getTop()
-   					&& event.getRawY()<bin_empty.getBottom())
+			//check if the item is on the position of the bin, both in screen coordinates
+			int[] bin = new int[2] ;
+			bin_empty.getLocationOnScreen(bin);
+			if(event.getRawX()>bin[0]
+   					&& event.getRawX()<bin[0] + bin_empty.getWidth()
+   					&& event.getRawY()>bin[1]
+   					&& event.getRawY()<bin[1] + bin_empty.getHeight())
 			{
 				bin_empty.setVisibility(ImageView.INVISIBLE);	
 				bin_full.setVisibility(ImageView.VISIBLE);
@@ -63,7 +65,7 @@ public class ItemPullAnimation_version2
 				bin_full.setVisibility(ImageView.INVISIBLE);
 			}
 	               
-	        if(event.getAction() == MotionEvent.ACTION_UP)
+	        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 	        {		        	
 		        listView.setClickable(true);
 		        listView.setLongClickable(true);
@@ -77,10 +79,11 @@ public class ItemPullAnimation_version2
 		        bin_empty.setVisibility(ImageView.VISIBLE);
 	        	bin_full.setVisibility(ImageView.INVISIBLE);
 		        
-	        	if(event.getRawX()>bin_empty.getLeft()
-						&& event.getRawX()<bin_empty.getRight()
-						&& event.getRawY()>bin_empty.getTop()
-						&& event.getRawY()<bin_empty.getBottom())         		
+	        	if(event.getAction() == MotionEvent.ACTION_UP
+						&& event.getRawX()>bin[0]
+						&& event.getRawX()<bin[0] + bin_empty.getWidth()
+						&& event.getRawY()>bin[1]
+						&& event.getRawY()<bin[1] + bin_empty.getHeight())         		
 	        	{
 	        		deletedItem = true ;
 	        	}

@@ -58,11 +58,11 @@ public class LayoutPullingAnimation
         		layoutShow = false ;
 			}			
 		}
-		else if(budgetLayout.getVisibility()==ViewGroup.VISIBLE && event.getAction() == MotionEvent.ACTION_MOVE)
+		else if(!layoutShow && budgetLayout.getVisibility()==ViewGroup.VISIBLE && event.getAction() == MotionEvent.ACTION_MOVE)
 		{
 			budgetLayout.layout((int)event.getX(), (int)event.getY(), histogram_expanded.getRight() - histogram_expanded.getWidth() / 2, histogram_expanded.getBottom() - histogram_expanded.getHeight() / 2);
 		}
-		else if((budgetLayout.getVisibility() == ViewGroup.VISIBLE && event.getAction() == MotionEvent.ACTION_UP) )
+		else if((!layoutShow && budgetLayout.getVisibility() == ViewGroup.VISIBLE && event.getAction() == MotionEvent.ACTION_UP) )
         {       
 			// The panel opens when the release is more than 150 px left of the icon and above its
 			// top, or left of it and more than 300 px above.

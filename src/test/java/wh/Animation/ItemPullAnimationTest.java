@@ -87,19 +87,4 @@ public class ItemPullAnimationTest
 		assertEquals(View.INVISIBLE, bin.getVisibility());
 		assertEquals(0, screen.adapterChanges);
 	}
-
-	@Test
-	public void highlightLatchesUntilRelease()
-	{
-		View row = screen.longPress(0);
-		float x = row.getRight() - 25, y = row.getBottom() - 25 ;
-		touch(MotionEvent.ACTION_MOVE, 5, 5);
-
-		touch(MotionEvent.ACTION_MOVE, x, y);
-		touch(MotionEvent.ACTION_MOVE, 5, 5);
-		assertEquals(Color.RED, binColor());
-
-		touch(MotionEvent.ACTION_UP, 5, 5);
-		assertEquals(Color.alpha(0), binColor());
-	}
 }

@@ -39,13 +39,17 @@ public class ItemPullAnimation_version2Test
 	public void dragsLongPressedRowOntoBinAndGivesItsPosition()
 	{
 		View row = screen.longPress(2);
+		// Raw coordinates are on the screen, below the Activity's action bar.
+		int[] bin = new int[2] ;
+		binEmpty.getLocationOnScreen(bin);
+		float x = bin[0] + 25, y = bin[1] + 25 ;
 
-		assertFalse(touch(MotionEvent.ACTION_MOVE, 225, 325));
+		assertFalse(touch(MotionEvent.ACTION_MOVE, x, y));
 		assertEquals(View.VISIBLE, binFull.getVisibility());
 		assertEquals(View.INVISIBLE, binEmpty.getVisibility());
-		assertEquals(225 - row.getWidth() / 2, row.getLeft());
+		assertEquals((int) (x - row.getWidth() / 2), row.getLeft());
 
-		assertTrue(touch(MotionEvent.ACTION_UP, 225, 325));
+		assertTrue(touch(MotionEvent.ACTION_UP, x, y));
 		assertEquals(2, ItemPullAnimation_version2.getCurrentViewIndex());
 		assertTrue(screen.list.isEnabled());
 		assertEquals(1, screen.adapterChanges);

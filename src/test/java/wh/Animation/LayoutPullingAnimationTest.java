@@ -105,6 +105,15 @@ public class LayoutPullingAnimationTest
 	}
 
 	@Test
+	public void dragAwayFromIconLeavesAnOpenPanel()
+	{
+		pullTo(200, 350);
+		pull(MotionEvent.ACTION_MOVE, 300, 300);
+		pull(MotionEvent.ACTION_UP, 300, 300);
+		assertOpen(375);
+	}
+
+	@Test
 	public void pressOutsideIconDoesNothing()
 	{
 		pull(MotionEvent.ACTION_DOWN, 100, 100);
