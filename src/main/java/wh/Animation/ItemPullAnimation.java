@@ -40,7 +40,7 @@ public class ItemPullAnimation
 			}
 		});
 		
-		bin.setBackgroundColor(Color.alpha(0));
+		bin.setBackgroundColor(Color.TRANSPARENT);
 		// The zero-size layout keeps the bin out of every hit test until the first drag event
 		// places it.
 		bin.layout(0, 0, 0, 0);
@@ -74,7 +74,7 @@ public class ItemPullAnimation
 		        }
 		        else
 		        {
-		        	bin.setBackgroundColor(Color.alpha(0));
+		        	bin.setBackgroundColor(Color.TRANSPARENT);
 		        	imageChanged = false ;
 		        }  
 	        }
@@ -90,7 +90,7 @@ public class ItemPullAnimation
 		        BaseAdapter adapter = (BaseAdapter) listView.getAdapter() ;
 		        adapter.notifyDataSetChanged();
 		        			        
-	        	bin.setBackgroundColor(Color.alpha(0));
+	        	bin.setBackgroundColor(Color.TRANSPARENT);
 	        	bin.setVisibility(ImageView.INVISIBLE);
 		        
 	        	// The bin keeps its bounds while INVISIBLE, so this release test still sees where

@@ -51,7 +51,7 @@ public class LayoutPullingAnimation
         		// 1000 ms.
         		budgetLayout.setVisibility(ViewGroup.INVISIBLE);
         		ScaleAnimation animation = new ScaleAnimation(1.0f,0.0f,1.0f,0.0f,Animation.RELATIVE_TO_SELF , 1.0f , Animation.RELATIVE_TO_SELF , 1.0f);
-            	animation.setDuration(1000);
+            	animation.setDuration(ANIMATIONLENGTH);
            		budgetLayout.startAnimation(animation);
         		histogram_expanded.setVisibility(ImageView.VISIBLE);
         		histogram_compressed.setVisibility(ImageView.INVISIBLE);
