@@ -16,12 +16,10 @@ import android.widget.ListView;
 public class ItemPullAnimation
 {
 	private static View mView ;
-	private static boolean imageChanged ;
 	
 	public static void initialize(final ListView listView , ImageView bin)
 	{
 		mView = null ;
-		imageChanged = false ;
 		
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener()
 		{
@@ -57,7 +55,6 @@ public class ItemPullAnimation
    	        	// in the list's parent coordinates.
    	        	bin.layout(listView.getLeft() + mView.getRight() - 50, listView.getTop() + mView.getBottom() - 50, listView.getLeft() + mView.getRight(), listView.getTop() + mView.getBottom());
 	    		bin.setVisibility(ImageView.VISIBLE);
-    			imageChanged = false ;
 	    	}
 	        else
 	        {
@@ -70,12 +67,10 @@ public class ItemPullAnimation
 		   				&& event.getY() + listView.getTop() <bin.getBottom())
 		        {
 		   			bin.setBackgroundColor(selectedColor);
-		   			imageChanged = true ;
 		        }
 		        else
 		        {
 		        	bin.setBackgroundColor(Color.TRANSPARENT);
-		        	imageChanged = false ;
 		        }  
 	        }
 
